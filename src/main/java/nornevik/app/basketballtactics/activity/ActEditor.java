@@ -435,9 +435,9 @@ public class ActEditor extends Activity {
 	}
 	
 	/**
-	 * Copies each drawing object's on-screen position into the pack's Location that has the
-	 * object's location id. The float coordinates are cast to int, so fractions are dropped (for
-	 * example 120.7 becomes 120).
+	 * Copies each drawing object's on-screen position into the pack's Location of the object's
+	 * player on the current page; a location added with a scene has no row id yet. The float
+	 * coordinates are cast to int, so fractions are dropped (for example 120.7 becomes 120).
 	 */
 	private void saveLocation() {
 		ArrayList<DrawingObject> drawingListToSync = tacticDrawing.getDrawingList();
@@ -445,9 +445,8 @@ public class ActEditor extends Activity {
 		for (int i = 0 ; i < drawingListToSync.size() ; i++)
 		{
 			DrawingObject drawingObj = (DrawingObject) tacticDrawing.getDrawingList().get(i);
-			int id = drawingObj.getLocationId();
 			
-			Location location = CurrentTacticPack.getLocationForId(id);
+			Location location = CurrentTacticPack.getLocationForPlayerWithPage(drawingObj.getPlayerId(), Page);
 			
 			location.setPlayerPosX((int) drawingObj.getPosX());
 			location.setPlayerPosY((int) drawingObj.getPosY());
@@ -465,7 +464,8 @@ public class ActEditor extends Activity {
 
 	/**
 	 * Writes the tactic, then each player, scene and location, each through a DatabaseTable that
-	 * the factory returns for that object, by calling update on it.
+	 * the factory returns for that object: update for a stored row, insert for a scene or location
+	 * that still has the unsaved id -1, which then takes its new row id.
 	 */
 	private void commitToDB() {
 		//Tactic
@@ -488,7 +488,10 @@ public class ActEditor extends Activity {
 		{
 			Scene scene = sceneList.get(i);
 			databaseTable = DatabaseTableFactory.getDatabaseConnectionWith(databaseManager, scene);
-			databaseTable.update();
+			if (scene.getId() == -1)
+				scene.setId((int) databaseTable.insert());
+			else
+				databaseTable.update();
 		}
 		
 		//Location
@@ -497,7 +500,10 @@ public class ActEditor extends Activity {
 		{
 			Location location = locationList.get(i);
 			databaseTable = DatabaseTableFactory.getDatabaseConnectionWith(databaseManager, location);
-			databaseTable.update();
+			if (location.getId() == -1)
+				location.setId((int) databaseTable.insert());
+			else
+				databaseTable.update();
 		}	
 		
 		
