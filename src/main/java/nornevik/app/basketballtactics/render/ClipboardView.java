@@ -60,6 +60,8 @@ public class ClipboardView extends SurfaceView implements SurfaceHolder.Callback
 
 	public ClipboardView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// A SurfaceView skips onDraw unless told otherwise, which would hide the court and strokes.
+		setWillNotDraw(false);
 
 		CourtBmp = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.fullcourt);
