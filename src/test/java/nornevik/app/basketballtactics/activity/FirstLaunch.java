@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
  * Test helper: the app's first launch of ActCategoryList, which seeds the database from
  * res/raw/tactic.xml on a background thread, run until its list is shown.
  */
-class FirstLaunch {
-	static ActCategoryList run() throws InterruptedException {
+public class FirstLaunch {
+	public static ActCategoryList run() throws InterruptedException {
 		ActCategoryList activity = Robolectric.buildActivity(ActCategoryList.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.categorylist);
 		long end = System.currentTimeMillis() + 30000;
@@ -29,7 +29,7 @@ class FirstLaunch {
 	}
 
 	/** The id of the seeded tactic with this name, read through the app's own query. */
-	static int tacticId(String name) {
+	public static int tacticId(String name) {
 		for (TacticWithCategoryInfo tactic : new DatabaseManager(RuntimeEnvironment.getApplication()).getAllTacticList())
 			if (tactic.getName().equals(name))
 				return tactic.getId();

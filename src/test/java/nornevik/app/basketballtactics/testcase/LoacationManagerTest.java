@@ -3,6 +3,7 @@ package nornevik.app.basketballtactics.testcase;
 import nornevik.app.basketballtactics.activity.model.LocationIndicator;
 import nornevik.app.basketballtactics.customtype.LocationArray;
 import nornevik.app.basketballtactics.data.Location;
+import nornevik.app.basketballtactics.listmodel.LocationListManager;
 
 import java.util.ArrayList;
 
@@ -116,6 +117,22 @@ public class LoacationManagerTest {
 		
 		// Within the page 2 sublist, player 1 resolves to the page 2 entry.
 		Assert.assertEquals(222, LocationList2.getByPlayerId(1).getPlayerPosY());
+	}
+	
+	/**
+	 * The manager counts the highest page, whether the locations come one by one or in a list.
+	 */
+	@Test
+	public void test_LocationListManager(){
+		LocationListManager manager = new LocationListManager();
+		manager.addLocation(LocationDataList.get(25));
+		manager.addLocation(LocationDataList.get(5));
+		Assert.assertEquals(2, manager.getNumOfLocations());
+		Assert.assertEquals(1, manager.getSeqNumFilteredLocationList(0).size());
+		
+		manager = new LocationListManager(LocationDataList);
+		Assert.assertEquals(2, manager.getNumOfLocations());
+		Assert.assertEquals(10, manager.getSeqNumFilteredLocationList(1).size());
 	}
 	
 	/**

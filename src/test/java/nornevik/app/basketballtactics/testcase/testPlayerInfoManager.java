@@ -2,13 +2,21 @@ package nornevik.app.basketballtactics.testcase;
 
 import nornevik.app.basketballtactics.listmodel.PlayerInfoManager;
 import nornevik.app.basketballtactics.model.PlayerInfo;
+import nornevik.app.basketballtactics.render.AnimationManager;
+
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class testPlayerInfoManager {
     PlayerInfoManager playerInfoManager;
     
@@ -69,4 +77,48 @@ public class testPlayerInfoManager {
         
     }
     
+    /**
+     * Entries are counted and filtered by page; the type puts the side digit before the position,
+     * so side 1 with position 2 is 12 and side 0 with position 2 is just 2.
+     */
+    @Test
+    public void test_pages() {
+        Assert.assertEquals(12, playerInfoManager.getNumOfPlayerInfo());
+        Assert.assertEquals(6, playerInfoManager.getNumOfPlayerInfo(1));
+        Assert.assertEquals(0, playerInfoManager.getNumOfPlayerInfo(2));
+        ArrayList<PlayerInfo> page1 = playerInfoManager.getPlayerInfoListByPageNum(1);
+        Assert.assertEquals(6, page1.size());
+        Assert.assertEquals(10, page1.get(5).getPlayerPosX());
+        Assert.assertEquals(12, page1.get(5).getPlayerType());
+        Assert.assertEquals(2, page1.get(2).getPlayerType());
+    }
+    
+    /**
+     * AnimationManager steps from one page toward the next (forward) or the one before
+     * (backward): the first offset is zero and frame n is n steps of (to - from) / frames.
+     */
+    @Test
+    public void test_animationOffsets() {
+        AnimationManager animation = new AnimationManager(playerInfoManager);
+        animation.setFramePerPage(10);
+        animation.setForward(true);
+        animation.prepareAnimateMove(0);
+        animation.calcNextOffset();
+        Assert.assertEquals(0f, animation.getOffsetList().get(5).x, 0f);
+        for (int frame = 1; frame <= 5; frame++)
+            animation.calcNextOffset();
+        PointF half = animation.getOffsetList().get(4);
+        Assert.assertEquals(50f, half.x, 0.001f);
+        Assert.assertEquals(15f, half.y, 0.001f);
+        for (int frame = 6; frame <= 10; frame++)
+            animation.calcNextOffset();
+        Assert.assertEquals(-190f, animation.getOffsetList().get(5).x, 0.001f);
+        
+        animation.setForward(false);
+        animation.prepareAnimateMove(1);
+        for (int frame = 0; frame <= 10; frame++)
+            animation.calcNextOffset();
+        Assert.assertEquals(190f, animation.getOffsetList().get(5).y, 0.001f);
+        Assert.assertEquals(-100f, animation.getOffsetList().get(3).y, 0.001f);
+    }
 }

@@ -30,7 +30,7 @@ public class TacticInformation {
 		int PlayerPosY;
 	}
 	
-	private String QUERY_GET_SCENE_BY_TACTIC_ID = "SELECT _id, tactic_id, page, desc, image_file FROM Scene WHERE tactic_id = ?";
+	private String QUERY_GET_SCENE_BY_TACTIC_ID = "SELECT _id, tactic_id, page, desc, playerWithBall, image_file FROM Scene WHERE tactic_id = ?";
 	private String QUERY_GET_PLAYER_INFO_BY_TACTIC_ID = "SELECT Player._id, Player.tactic_id, Player.side, Player.position, Location._id, Location.page, Location.player_pos_x, Location.player_pos_y FROM Player JOIN Location ON Player._id=Location.player_id WHERE Player.tactic_id = ?";
 	
 	public void init(SQLiteDatabase database, int tacticId) {
