@@ -2,12 +2,11 @@ package nornevik.app.basketballtactics.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,18 +38,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
-	private static Intent click(android.app.Activity activity, int viewId) {
+	private static Intent click(Activity activity, int viewId) {
 		activity.findViewById(viewId).performClick();
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private static Intent clickRow(android.app.Activity activity, int listId, int position) {
+	private static Intent clickRow(Activity activity, int listId, int position) {
 		ListView list = (ListView) activity.findViewById(listId);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private static void assertBackToTitle(android.app.Activity activity) {
+	private static void assertBackToTitle(Activity activity) {
 		shadowOf(activity).clickMenuItem(10);
 		assertTrue(activity.isFinishing());
 		Intent it = shadowOf(activity).getNextStartedActivity();
