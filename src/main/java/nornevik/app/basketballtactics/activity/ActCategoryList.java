@@ -167,7 +167,10 @@ public class ActCategoryList extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		CategoryList.clear();
+		// Closed before seeding finishes, the dialog still shows and the list is not built yet.
+		progDlg.dismiss();
+		if (CategoryList != null)
+			CategoryList.clear();
 		CategoryList = null;
 	}
 }

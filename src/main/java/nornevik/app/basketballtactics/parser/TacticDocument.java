@@ -36,10 +36,12 @@ public class TacticDocument {
 	        while ((strTmp = br.readLine()) != null) {
 	           str += strTmp+"\n";
 	        }
+	        // Closing the reader also closes the stream under it.
+	        br.close();
 
 	        Doc = string2Document(str);
 	    } catch (Exception e) {
-
+	    	e.printStackTrace();
 	    }
 		
 	}

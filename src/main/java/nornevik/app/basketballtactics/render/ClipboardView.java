@@ -200,8 +200,17 @@ public class ClipboardView extends SurfaceView implements SurfaceHolder.Callback
 		return true;
 	}
 
+	/**
+	 * The strokes live only in the path lists, so they are drawn onto a copy of the off-screen
+	 * bitmap, which onDraw keeps blank.
+	 */
 	public Bitmap getPathInBitmapForm() {
-		return BitmapObj;
+		Bitmap bitmap = BitmapObj.copy(Bitmap.Config.ARGB_8888, true);
+		Canvas canvas = new Canvas(bitmap);
+		for (int i = 0; i < LinePathList.size(); i++) {
+			canvas.drawPath(LinePathList.get(i), PaintObjList.get(i));
+		}
+		return bitmap;
 	}
 	
 	/**

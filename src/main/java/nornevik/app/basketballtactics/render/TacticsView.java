@@ -249,6 +249,8 @@ public class TacticsView extends SurfaceView implements SurfaceHolder.Callback{
 			case MotionEvent.ACTION_UP:
 				MovingPlayerIndex = -1;
 				TouchFlag = false;
+				// Redraws without the magnified overlay.
+				updateDisplay();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if(MovingPlayerIndex != -1)
@@ -256,7 +258,7 @@ public class TacticsView extends SurfaceView implements SurfaceHolder.Callback{
 					DrawingList.get(MovingPlayerIndex).setPosX((int) (x / ResolutionCal));
 					DrawingList.get(MovingPlayerIndex).setPosY((int) (y / ResolutionCal));
 				}
-				// Redraws only on move; down and up change state but do not repaint.
+				// Down changes state but does not repaint.
 				updateDisplay();
 				break;
 			}
@@ -286,9 +288,10 @@ public class TacticsView extends SurfaceView implements SurfaceHolder.Callback{
 	{
 		
 		// Bounds are strict, so a touch exactly on the edge does not count as a hit.
-		if(x > drawingObject.getPosX() - xBound && x < drawingObject.getPosX() + xBound)
+		// xBound and yBound are in pixels, so they are scaled back to stored units like the touch.
+		if(x > drawingObject.getPosX() - xBound / ResolutionCal && x < drawingObject.getPosX() + xBound / ResolutionCal)
 		{
-			if(y > drawingObject.getPosY() - yBound && y < drawingObject.getPosY() + yBound)
+			if(y > drawingObject.getPosY() - yBound / ResolutionCal && y < drawingObject.getPosY() + yBound / ResolutionCal)
 			{
 				return true;
 			}

@@ -77,6 +77,7 @@ public class CategoryTable extends DatabaseTable{
 		} catch(SQLException e)	{
 			Log.d("Basket", e.toString());
 			
+			DatabaseManagerToUse.cleanup();
 			return ret;
 		}
 

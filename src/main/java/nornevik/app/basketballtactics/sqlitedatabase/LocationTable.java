@@ -65,6 +65,7 @@ public class LocationTable  extends DatabaseTable{
 			 myWritableDb.update("Location", initialValues,
 					 "_id = " + LocationData.getId(), null);
 		}  catch(SQLException e)	{
+			DatabaseManagerToUse.cleanup();
 			return ret;
 		}
 

@@ -64,6 +64,7 @@ public class PlayerTable extends DatabaseTable{
 			 myWritableDb.update("Player", initialValues,
 					 "_id = " + PlayerData.getId(), null);
 		}  catch(SQLException e)	{
+			DatabaseManagerToUse.cleanup();
 			return ret;
 		}
 

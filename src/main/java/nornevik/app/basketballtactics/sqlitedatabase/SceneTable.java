@@ -64,6 +64,7 @@ public class SceneTable  extends DatabaseTable{
 			 myWritableDb.update("Scene", initialValues,
 					 "_id = " + SceneData.getId(), null);
 		}  catch(SQLException e)	{
+			DatabaseManagerToUse.cleanup();
 			return ret;
 		}
 

@@ -62,6 +62,7 @@ public class TacticTable  extends DatabaseTable{
 			myWritableDb.update("Tactic", initialValues,
 					"_id = " + TacticData.getId(), null);
 		}  catch (SQLException e) {
+			DatabaseManagerToUse.cleanup();
 			return ret;
 		}
 

@@ -56,8 +56,11 @@ public class FileUtil {
 			FileOutputStream outstr = new FileOutputStream(f1);
 			// getBytes uses the platform default charset, while the read methods decode as UTF-8,
 			// so non-ASCII text round-trips only where the default is UTF-8.
-			outstr.write(str.getBytes());
-			outstr.close();
+			try {
+				outstr.write(str.getBytes());
+			} finally {
+				outstr.close();
+			}
 			ret = true;
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
@@ -88,6 +91,7 @@ public class FileUtil {
 			while ((str = reader.readLine()) != null) {
 				strlist.add(str);
 			}
+			reader.close();
 			ret = strlist;
 		}catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -115,6 +119,7 @@ public class FileUtil {
 				// empty file gives "".
 				strFull += str + "\n";
 			}
+			reader.close();
 			ret = strFull;
 		}catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import nornevik.app.basketballtactics.R;
+import nornevik.app.basketballtactics.render.ClipboardView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,11 @@ public class ClipboardTest {
 		Bitmap shown = screen();
 		assertEquals(201, count(shown, 100, ORANGE));
 		assertEquals(201, count(shown, 200, COURT));
+
+		// the drawing in bitmap form holds the stroke without the court
+		Bitmap drawing = ((ClipboardView) board).getPathInBitmapForm();
+		assertEquals(201, count(drawing, 100, ORANGE));
+		assertEquals(Color.TRANSPARENT, drawing.getPixel(150, 200));
 	}
 
 	@Test

@@ -91,6 +91,18 @@ public class ViewerTest {
 	}
 
 	@Test
+	public void closingDuringSeedingLetsSeedingFinish() throws Exception {
+		// e.g. a rotation: the screen is destroyed before the seeding thread's message is handled
+		ActCategoryList closed = Robolectric.buildActivity(ActCategoryList.class).create().destroy().get();
+		ShredPrefUtil pref = new ShredPrefUtil(closed);
+		long end = System.currentTimeMillis() + 30000;
+		while (!pref.getBoolean("0", false) && System.currentTimeMillis() < end)
+			Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, new DatabaseManager(closed).getAllTacticList().size());
+	}
+
+	@Test
 	public void seedingRewritesCategoryIdsToRowIds() throws Exception {
 		// a category already in the table shifts the row ids of the seeded ones
 		Category other = new Category();

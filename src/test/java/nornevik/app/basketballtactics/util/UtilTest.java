@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -37,12 +39,26 @@ public class UtilTest {
 		assertEquals("first\nsecond\n", FileUtil.readFile(dir + "/a.txt"));
 		assertEquals(Arrays.asList("first", "second"), FileUtil.readFilePerLine(dir + "/a.txt"));
 		assertArrayEquals(new File[] { new File(dir, "a.txt") }, FileUtil.getFileList(dir));
+		assertEquals(0, openHandles(dir + "/a.txt"));
 
 		assertNull(FileUtil.readFile(dir + "/missing.txt"));
 		assertNull(FileUtil.readFilePerLine(dir + "/missing.txt"));
 		assertNull(FileUtil.getFileInputStream(dir + "/missing.txt"));
 		assertNull(FileUtil.getFileList(dir + "/a.txt"));
 		assertFalse(FileUtil.writeFile(dir + "/no/b.txt", "x"));
+	}
+
+	/** How many of this process's open file descriptors point at the file (Linux's /proc). */
+	private static int openHandles(String path) {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles())
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).toString().equals(path))
+					n++;
+			} catch (IOException e) {
+				// the descriptor closed while being listed
+			}
+		return n;
 	}
 
 	@Test

@@ -32,6 +32,7 @@ public class AllCategoryList {
 											c.getString(c.getColumnIndex("desc"))));
 			} while(c.moveToNext());
 		}
+		c.close();
 	}
 	
 	public ArrayList<Category> getCategoryList() {

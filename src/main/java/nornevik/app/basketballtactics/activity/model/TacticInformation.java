@@ -72,5 +72,6 @@ public class TacticInformation {
 				PlayerListForTactic.add(playerToInsert);
 			} while(c.moveToNext());
 		}
+		c.close();
 	}
 }

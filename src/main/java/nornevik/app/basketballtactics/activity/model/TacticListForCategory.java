@@ -30,8 +30,8 @@ public class TacticListForCategory {
 						c.getInt(c.getColumnIndex("category_id"))
 				));
 			} while(c.moveToNext());
-			c.close();
 		}
+		c.close();
 	}
 	
 	public ArrayList<Tactic> getTacticList() {

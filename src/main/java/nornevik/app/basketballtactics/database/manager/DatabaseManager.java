@@ -166,6 +166,7 @@ public class DatabaseManager {
 						c.getString(5)));
 			}while (c.moveToNext());
 		}
+		c.close();
 		
 		return tacticList;
 	}
@@ -187,6 +188,7 @@ public class DatabaseManager {
 						c.getString(5)));
 			}while (c.moveToNext());
 		}
+		c.close();
 		return tacticList;
 	}
 	
@@ -204,6 +206,7 @@ public class DatabaseManager {
 				c.getInt(3),
 				c.getString(4),
 				c.getString(5));
+		c.close();
 		return tacticInfo;
 	}
 	
@@ -218,6 +221,7 @@ public class DatabaseManager {
 		Cursor c = db.rawQuery(QUERY_GET_PLAYER_INFO_BY_TACTIC_ID, params);
 		c.moveToFirst();
 		if(c.getCount() == 0) {
+			c.close();
 			return null;
 		}
 
@@ -233,6 +237,7 @@ public class DatabaseManager {
 					c.getInt(6),
 					c.getInt(7)));
 		}while (c.moveToNext());
+		c.close();
 		return playerInfoList;
 	}
 
@@ -246,6 +251,7 @@ public class DatabaseManager {
 		Cursor c = db.rawQuery(QUERY_GET_LOCATION_BY_TACTIC_ID + "?", params);
 		c.moveToFirst();
 		if(c.getCount() == 0) {
+			c.close();
 			return null;
 		}
 
@@ -259,6 +265,7 @@ public class DatabaseManager {
 					c.getInt(4),
 					c.getInt(5)));
 		}while (c.moveToNext());
+		c.close();
 		return locationList;
 	}
 
@@ -272,6 +279,7 @@ public class DatabaseManager {
 		Cursor c = db.rawQuery(QUERY_GET_SCENE_BY_TACTIC_ID + "?", params);
 		c.moveToFirst();
 		if(c.getCount() == 0) {
+			c.close();
 			return null;
 		}
 
@@ -285,6 +293,7 @@ public class DatabaseManager {
 					c.getInt(4),
 					c.getString(5)));
 		}while (c.moveToNext());
+		c.close();
 		return sceneList;
 	}
 	

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
 import nornevik.app.basketballtactics.activity.FirstLaunch;
+import nornevik.app.basketballtactics.activity.model.AllCategoryList;
 import nornevik.app.basketballtactics.data.Category;
 import nornevik.app.basketballtactics.data.Location;
 import nornevik.app.basketballtactics.data.Scene;
@@ -65,6 +72,33 @@ public class DatabaseManagerTest {
 		assertNull(databaseManager.getPlayerInfoByTacticId(999));
 		assertNull(databaseManager.getLocationListByTacticId(999));
 		assertNull(databaseManager.getSceneListByTacticId(999));
+	}
+
+	@Test
+	public void queriesAndLoadersCloseTheirCursors() {
+		final ArrayList<Cursor> cursors = new ArrayList<Cursor>();
+		SQLiteDatabase database = SQLiteDatabase.openDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("BasketBallTactics.db").getPath(),
+				new SQLiteDatabase.CursorFactory() {
+					public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query) {
+						cursors.add(new SQLiteCursor(driver, table, query));
+						return cursors.get(cursors.size() - 1);
+					}
+				}, SQLiteDatabase.OPEN_READWRITE);
+		databaseManager.db = database;
+		// with rows and without
+		for (int id : new int[] { pickAndRoll, 999 }) {
+			databaseManager.getTacticListByCategory(id);
+			databaseManager.getPlayerInfoByTacticId(id);
+			databaseManager.getLocationListByTacticId(id);
+			databaseManager.getSceneListByTacticId(id);
+		}
+		databaseManager.getAllTacticList();
+		databaseManager.getTacticById(pickAndRoll);
+		new AllCategoryList().initCategoryList(database);
+		assertEquals(11, cursors.size());
+		for (Cursor cursor : cursors)
+			assertTrue(cursor.isClosed());
 	}
 
 	@Test
