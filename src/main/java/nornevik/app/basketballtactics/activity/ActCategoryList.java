@@ -46,6 +46,8 @@ public class ActCategoryList extends Activity{
 	private CategoryListAdapter Adapter;
 	private ArrayList<Category> CategoryList;
 	private DataReadInterface DatabaseReader;	
+	/** The newest seeding thread, until its screen's handler runs. */
+	private static Thread SeedingThread;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,18 +67,29 @@ public class ActCategoryList extends Activity{
         {
         	progDlg.show();
         	
+        	// A screen made again while an earlier one still seeds (e.g. after a rotation) waits for
+        	// that seeding and then reads the flag, so the tactics are not inserted twice.
+        	final Thread earlierSeeding = SeedingThread;
         	Thread t = new Thread() {
                 @Override
                 public void run() {
-                	insertInitTacticToDB(databaseManager);
-                	// The flag is written only after the insert returns, so a run stopped before
-                	// this line seeds again on the next launch.
-                	pref.setBoolean("0", true);
+                	try {
+                		if (earlierSeeding != null)
+                			earlierSeeding.join();
+                	} catch (InterruptedException e) {
+                	}
+                	if (pref.getBoolean("0", false) == false) {
+                		insertInitTacticToDB(databaseManager);
+                		// The flag is written only after the insert returns, so a run stopped
+                		// before this line seeds again on the next launch.
+                		pref.setBoolean("0", true);
+                	}
                 	// Views may only be touched on the main thread, so the worker signals the
                 	// handler instead of building the list itself.
                 	createListHandler.sendEmptyMessage(0);
                 }
             };
+            SeedingThread = t;
             t.start();
         }
         else
@@ -90,6 +103,7 @@ public class ActCategoryList extends Activity{
     private Handler createListHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+        	SeedingThread = null;
         	CreateCategoryList();
         	progDlg.dismiss();
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -91,14 +92,21 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void closingDuringSeedingLetsSeedingFinish() throws Exception {
-		// e.g. a rotation: the screen is destroyed before the seeding thread's message is handled
+	public void screenMadeAgainDuringSeedingSeedsOnce() throws Exception {
+		// e.g. a rotation: the screen is destroyed and made again before seeding is done, which the
+		// test's write lock on the database ensures
+		SQLiteDatabase lock = new DatabaseManager(RuntimeEnvironment.getApplication()).openSQLiteDatabase();
+		lock.beginTransactionNonExclusive();
 		ActCategoryList closed = Robolectric.buildActivity(ActCategoryList.class).create().destroy().get();
-		ShredPrefUtil pref = new ShredPrefUtil(closed);
+		ActCategoryList again = Robolectric.buildActivity(ActCategoryList.class).create().get();
+		lock.endTransaction();
+		ListView list = (ListView) again.findViewById(R.id.categorylist);
 		long end = System.currentTimeMillis() + 30000;
-		while (!pref.getBoolean("0", false) && System.currentTimeMillis() < end)
+		while (list.getAdapter() == null && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
-		shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(3, new DatabaseManager(closed).getAllTacticList().size());
 	}
 
