@@ -19,13 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 public class FirstLaunch {
 	public static ActCategoryList run() throws InterruptedException {
 		ActCategoryList activity = Robolectric.buildActivity(ActCategoryList.class).setup().get();
+		waitForList(activity);
+		return activity;
+	}
+
+	/** Runs the main looper until the screen's seeding thread has had its list built. */
+	public static ListView waitForList(ActCategoryList activity) throws InterruptedException {
 		ListView list = (ListView) activity.findViewById(R.id.categorylist);
 		long end = System.currentTimeMillis() + 30000;
 		while (list.getAdapter() == null && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return activity;
+		return list;
 	}
 
 	/** The id of the seeded tactic with this name, read through the app's own query. */

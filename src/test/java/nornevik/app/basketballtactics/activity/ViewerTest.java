@@ -100,13 +100,7 @@ public class ViewerTest {
 		ActCategoryList closed = Robolectric.buildActivity(ActCategoryList.class).create().destroy().get();
 		ActCategoryList again = Robolectric.buildActivity(ActCategoryList.class).create().get();
 		lock.endTransaction();
-		ListView list = (ListView) again.findViewById(R.id.categorylist);
-		long end = System.currentTimeMillis() + 30000;
-		while (list.getAdapter() == null && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, FirstLaunch.waitForList(again).getAdapter().getCount());
 		assertEquals(3, new DatabaseManager(closed).getAllTacticList().size());
 	}
 
