@@ -444,7 +444,7 @@ public class ActEditor extends Activity {
 		
 		for (int i = 0 ; i < drawingListToSync.size() ; i++)
 		{
-			DrawingObject drawingObj = (DrawingObject) tacticDrawing.getDrawingList().get(i);
+			DrawingObject drawingObj = tacticDrawing.getDrawingList().get(i);
 			
 			Location location = CurrentTacticPack.getLocationForPlayerWithPage(drawingObj.getPlayerId(), Page);
 			

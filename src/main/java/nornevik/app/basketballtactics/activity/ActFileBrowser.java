@@ -44,15 +44,14 @@ public class ActFileBrowser extends ListActivity {
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        int selectionRowID = (int) position;
-        if ((Browser.getDirectoryEntries().get(selectionRowID).getText()).equals("..")) {
+        if ((Browser.getDirectoryEntries().get(position).getText()).equals("..")) {
             Browser.upOneLevel();
         } else {
             // The full path is built from the current directory's absolute path, a "/" and the
             // tapped entry's text.
             File clickedFile = new File(Browser.getCurrentDirectory().getAbsolutePath()
                         + "/"
-                        + Browser.getDirectoryEntries().get(selectionRowID).getText());
+                        + Browser.getDirectoryEntries().get(position).getText());
             if (clickedFile.isDirectory()) {
                 Browser.browseTo(clickedFile);
             }
