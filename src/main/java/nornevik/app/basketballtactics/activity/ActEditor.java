@@ -150,8 +150,6 @@ public class ActEditor extends Activity {
         	// the same category back unless the user picks another.
         	if (CategoryList.get(i).getId() == CurrentTacticPack.getCurrentTactic().getCategoryId())
         	{
-        		CategoryList.get(i).getName();
-        		
         		SelectedCategory = i;
         		
         		break;
@@ -359,8 +357,6 @@ public class ActEditor extends Activity {
 				// syncFromUI on save.
 				public void onClick(DialogInterface dialog, int which) {
 					SelectedCategory = which;
-					CategoryList.get(SelectedCategory).getName();
-					
 					dialog.dismiss();
 				}
 			})
