@@ -27,7 +27,7 @@ public class ClipboardView extends SurfaceView implements SurfaceHolder.Callback
 
 	private static final int ERASE_MODE = 2;
 
-	private int Mode = 1;
+	private int Mode = DRAW_MODE;
 
 	private Path CurrentLinePath = new Path();
 
