@@ -51,7 +51,7 @@ public class ActTactic extends Activity implements Handler.Callback {
 	/**
 	 * Used as the menu item id that returns to the title screen.
 	 */
-	private final int 	ALERT_DIALOG_INFO = 10 ;
+	private final int 	MENU_GO_TO_TITLE = 10 ;
 	
 	TextView Title;
 	TextView Desc;
@@ -122,7 +122,7 @@ public class ActTactic extends Activity implements Handler.Callback {
 		menu.clear();
 
 		// Adds the only menu item, so getItem(0) on the next line refers to it.
-		menu.add(0, ALERT_DIALOG_INFO, 0, R.string.menu_go_to_title);
+		menu.add(0, MENU_GO_TO_TITLE, 0, R.string.menu_go_to_title);
 		menu.getItem(0).setIcon(R.drawable.ic_menu_goto_title);
 
 		return super.onCreateOptionsMenu(menu);
@@ -130,7 +130,7 @@ public class ActTactic extends Activity implements Handler.Callback {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == ALERT_DIALOG_INFO) {
+		if (item.getItemId() == MENU_GO_TO_TITLE) {
 			// Closes this screen, then starts ActTitle with FLAG_ACTIVITY_CLEAR_TOP so that an
 			// existing title screen in the back stack is brought forward rather than stacked
 			// again.
