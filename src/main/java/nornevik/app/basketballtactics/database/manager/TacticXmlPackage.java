@@ -127,9 +127,9 @@ public class TacticXmlPackage {
 
 			for (int j = 0; j < elCategory.getChildCount(); j++) {
 				if (elCategory.getType(j) == Element.ELEMENT) {
-					Element elPlayer = (Element) elCategory.getChild(j);
-					if (elPlayer.getName().equals("tactic")) {
-						list.add(elPlayer);
+					Element elTactic = (Element) elCategory.getChild(j);
+					if (elTactic.getName().equals("tactic")) {
+						list.add(elTactic);
 					}
 				}
 			}
