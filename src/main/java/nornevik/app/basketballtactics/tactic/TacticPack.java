@@ -59,10 +59,10 @@ public class TacticPack {
 	}
 	
 	/**
-	 * Looks up by location id, not by list position, despite the parameter name.
+	 * Looks up by location id, not by list position.
 	 */
-	public Location getLocationForId(int pos){
-		return LocationList.getById(pos);
+	public Location getLocationForId(int id){
+		return LocationList.getById(id);
 	}
 	
 	public Location getLocationForPlayerWithPage(int playerId,int page) {
