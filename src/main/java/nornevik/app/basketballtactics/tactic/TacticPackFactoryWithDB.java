@@ -81,10 +81,10 @@ public class TacticPackFactoryWithDB {
         packedTactic = new TacticPack();
         
         Tactic newTactic = new Tactic(-1, "Enter Tactic Name", "Enter Tactic Description", -1);
-        DatabaseTable TacticTable = DatabaseTableFactory.getDatabaseConnectionWith(TacticDatabaseManager, newTactic);
+        DatabaseTable tacticTable = DatabaseTableFactory.getDatabaseConnectionWith(TacticDatabaseManager, newTactic);
         
         // The row id returned by insert becomes the tactic id, which every later row refers to.
-        int tacticId = (int) TacticTable.insert();
+        int tacticId = (int) tacticTable.insert();
         
         newTactic.setId(tacticId);
         packedTactic.setCurrentTactic(newTactic);
