@@ -132,8 +132,8 @@ public class PlayerInfo
         return this.PlayerPos.y;
     }
     
-    public void setPlayerPosY(int _PlayerPosYz)
+    public void setPlayerPosY(int _PlayerPosY)
     {
-        this.PlayerPos.y = _PlayerPosYz;
+        this.PlayerPos.y = _PlayerPosY;
     }
 }
