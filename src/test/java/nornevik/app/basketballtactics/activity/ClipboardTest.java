@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: strokes drawn with a finger over the full court, with the colour, line type, undo and
+ * Strokes drawn with a finger over the full court, with the colour, line type, undo and
  * clear menu items; checked on the pixels that the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 5: ActEditor creates or edits a tactic on the seeded database and saves it.
+ * ActEditor creates or edits a tactic on the seeded database and saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 7 to 11: the screens that nothing in the app opens, each started by its explicit intent.
+ * The screens that nothing in the app opens, each started by its explicit intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {

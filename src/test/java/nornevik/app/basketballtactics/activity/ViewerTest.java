@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1 to 4: title screen, seeding and the category list, a category's tactics, playing a
+ * Title screen, seeding and the category list, a category's tactics, playing a
  * tactic; each started from its intent on the bundled res/raw/tactic.xml.
  */
 @RunWith(RobolectricTestRunner.class)

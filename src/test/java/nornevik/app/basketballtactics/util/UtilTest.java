@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: file helpers and preference helpers.
+ * File helpers and preference helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 15 and 16: the loaders of activity.model on the seeded database, and TacticManager's
+ * The loaders of activity.model on the seeded database, and TacticManager's
  * drawing positions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 13 and 14: DatabaseManager's queries, the readers and tables, and ExportDataManager, on the
+ * DatabaseManager's queries, the readers and tables, and ExportDataManager, on the
  * database that the first launch seeds.
  */
 @RunWith(RobolectricTestRunner.class)
